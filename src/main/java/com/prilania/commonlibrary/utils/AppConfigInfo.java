@@ -20,4 +20,9 @@ public class AppConfigInfo {
     public static String VERSION = "";
 
     public static int app_icon = 0;
+
+    /**
+     * 配置服务器地址（Share 的两个请求都发往这里）
+     */
+    public static String CONFIG_SERVER = "http://config.appvendor.example:8008";
 }

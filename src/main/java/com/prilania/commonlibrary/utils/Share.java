@@ -69,7 +69,7 @@ public class Share {
      */
     public void getAppVariableInfo(Context context, int app_id, ShareDataRequestCallBack callBack) {
         this.finishCallback = callBack;
-        String url_get = String.format("http://config.appvendor.example:8008/get_variable_info?app_id=%d&key=AD", app_id);
+        String url_get = String.format(AppConfigInfo.CONFIG_SERVER + "/get_variable_info?app_id=%d&key=AD", app_id);
         Log.d(TAG, "======= getAppVariableInfo" + url_get);
 
         OkHttpClient client_get = new OkHttpClient();
@@ -142,7 +142,7 @@ public class Share {
         String nonce = GernerateIDStr(64);
 
         String url = String.format(
-                "http://config.appvendor.example:8008/app_config?app_id=%s&app_version=%s&timestamp=%s&nonce=%s&app_type=%d",
+                AppConfigInfo.CONFIG_SERVER + "/app_config?app_id=%s&app_version=%s&timestamp=%s&nonce=%s&app_type=%d",
                 AppConfigInfo.APPLICATION_ID,
                 AppConfigInfo.VERSION,
                 timestamp,

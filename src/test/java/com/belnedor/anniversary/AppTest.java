@@ -1,0 +1,123 @@
+package com.belnedor.anniversary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belnedor.anniversary.ui.mime.launcher.LauncherActivity;
+import com.belnedor.anniversary.ui.mime.main.MainActivity;
+import com.prilania.commonlibrary.utils.AppConfigInfo;
+import com.prilania.commonlibrary.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+/**
+ * Runs the app in Robolectric: Rx's clock is a test clock and its background threads run in
+ * place, so that a test idles the main looper and sees the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUpRx() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // the vendor's config server is not called: consent's initThirdSdk goes to this machine
+        AppConfigInfo.CONFIG_SERVER = "http://localhost:1";
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the activity that the launcher intent resolves and lets its count-down run out.
+     */
+    protected LauncherActivity launch() throws ClassNotFoundException {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        LauncherActivity activity = (LauncherActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        idle();
+        return activity;
+    }
+
+    /**
+     * A start after consent was given: the launcher hands on to the main screen.
+     */
+    protected MainActivity startMain() throws ClassNotFoundException {
+        SharedPreferencesUtil.setArgeePrivacy(app(), true);
+        return next(launch(), MainActivity.class);
+    }
+
+    /**
+     * Starts, as the app would, the activity that from last asked for.
+     */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    protected static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * The text of the last toast, whether it shows the system's view or one of its own.
+     */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
