@@ -1,5 +1,6 @@
 package com.belnedor.anniversary;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -37,6 +41,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 public abstract class AppTest {
 
     protected final TestScheduler clock = new TestScheduler();
+    private final Map<Activity, ActivityController<?>> started = new HashMap<>();
 
     @Before
     public void setUpRx() {
@@ -79,11 +84,21 @@ public abstract class AppTest {
     /**
      * Starts, as the app would, the activity that from last asked for.
      */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        started.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Back to an activity that another one covered.
+     */
+    protected void resume(Activity activity) {
+        started.get(activity).pause().resume();
+        idle();
     }
 
     protected static android.app.Application app() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -131,10 +130,10 @@ public class LabelDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Takes the view's drawing cache and crops it at the view's on-screen position to the view's
-     * size. The result goes to a "dearxy" folder on external storage, named by current millis, and
-     * the media scanner is asked to index it. Returns the path, or null when the file cannot be
-     * opened or the crop fails.
+     * Takes the view's drawing cache, which already holds just the view, at the view's size. The
+     * result goes to a "dearxy" folder on external storage (made when missing), named by current
+     * millis, and the media scanner is asked to index it. Returns the path, or null when the file
+     * cannot be opened or the crop fails.
      */
     public static String saveImage(Activity activity, View v) {
         String path =
@@ -145,14 +144,11 @@ public class LabelDetailsActivity extends BaseActivity {
         v.buildDrawingCache();
         //获取bitmap
         Bitmap bitmap = v.getDrawingCache();
-        Rect frame = new Rect();
-        v.getWindowVisibleDisplayFrame(frame);
-        int[] location = new int[2];
-        v.getLocationOnScreen(location);
+        new File(path).getParentFile().mkdirs();
         try {
             // createBitmap throws IllegalArgumentException when the crop rectangle falls outside
             // the cached bitmap. That case ends in the null return.
-            Bitmap bitmap1 =Bitmap.createBitmap(bitmap, location[0], location[1], v.getWidth(), v.getHeight());
+            Bitmap bitmap1 =Bitmap.createBitmap(bitmap, 0, 0, v.getWidth(), v.getHeight());
             FileOutputStream fos = new FileOutputStream(path);
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
             Uri localUri = Uri.fromFile(new File(path));
