@@ -55,7 +55,7 @@ public class AnniversaryTest extends AppTest {
         assertEquals("{倒数=5, 每周=4, 每月=5, 每年=2}", shown.toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_warn).getVisibility());
 
-        click(((RecyclerView) main.findViewById(R.id.recycler)).getChildAt(0));
+        click(row(main.findViewById(R.id.recycler), 0));
         LabelDetailsActivity card = next(main, LabelDetailsActivity.class);
         assertEquals("倒数", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
     }
@@ -159,7 +159,7 @@ public class AnniversaryTest extends AppTest {
         label("纪念", date(YEAR, MONTH, 1), 3);
         MainActivity main = startMain();
         pickDay(main, 1);
-        click(((RecyclerView) main.findViewById(R.id.recycler)).getChildAt(0));
+        click(row(main.findViewById(R.id.recycler), 0));
         return next(main, LabelDetailsActivity.class);
     }
 
@@ -212,11 +212,8 @@ public class AnniversaryTest extends AppTest {
     private static Map<String, String> shown(MainActivity main) {
         RecyclerView recycler = main.findViewById(R.id.recycler);
         Map<String, String> shown = new LinkedHashMap<>();
-        RecyclerView.Adapter adapter = recycler.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
-            adapter.bindViewHolder(holder, i);
-            View row = holder.itemView;
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            View row = row(recycler, i);
             shown.put(((TextView) row.findViewById(R.id.tv_name)).getText().toString(),
                     ((TextView) row.findViewById(R.id.tv_day)).getText().toString());
         }

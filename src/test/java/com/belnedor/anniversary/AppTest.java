@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belnedor.anniversary.ui.mime.launcher.LauncherActivity;
 import com.belnedor.anniversary.ui.mime.main.MainActivity;
 import com.prilania.commonlibrary.utils.AppConfigInfo;
@@ -103,6 +105,17 @@ public abstract class AppTest {
 
     protected static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A list's row at position as its adapter binds it, whether or not it fits on the screen.
+     */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView recycler, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     protected static void click(View view) {

@@ -34,13 +34,13 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     }
 
     @Override
-    public void onBindViewHolder(final MyRecylerViewHolder holder, int position) {
+    public void onBindViewHolder(MyRecylerViewHolder holder, final int position) {
         convert(holder, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onItemClickLitener != null) {
-                    onItemClickLitener.onItemClick(view, holder.getAdapterPosition());
+                    onItemClickLitener.onItemClick(view, position);
                 }
             }
         });
@@ -50,7 +50,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
                 if (onItemLongClickLitener == null) {
                     return false;
                 }
-                onItemLongClickLitener.onItemLongClick(view, holder.getAdapterPosition());
+                onItemLongClickLitener.onItemLongClick(view, position);
                 return true;
             }
         });
