@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.belnedor.anniversary.common.App;
 import com.belnedor.anniversary.ui.mime.launcher.LauncherActivity;
 import com.belnedor.anniversary.ui.mime.main.MainActivity;
 import com.prilania.commonlibrary.R;
+import com.prilania.commonlibrary.baseUi.UserPrivacyOrAgreementActivity;
 import com.prilania.commonlibrary.utils.SharedPreferencesUtil;
 import com.prilania.commonlibrary.widget.dialog.PermissionsDialog;
 
@@ -21,7 +27,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the first start asks for consent; a second start goes straight to the main screen.
+ * Job 1: the first start asks for consent (agree, disagree, the two links); a second start goes
+ * straight to the main screen.
  */
 public class StartTest extends AppTest {
 
@@ -43,6 +50,25 @@ public class StartTest extends AppTest {
         assertTrue(SharedPreferencesUtil.getArgeePrivacy(app()));
         MainActivity main = next(launcher, MainActivity.class);
         assertEquals(4, ((ViewPager) main.findViewById(com.belnedor.anniversary.R.id.main_page)).getAdapter().getCount());
+    }
+
+    @Test
+    public void disagreeEndsTheAppAndTheLinksOpenPolicyAndAgreement() throws Exception {
+        LauncherActivity launcher = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog.findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        Intent policy = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(UserPrivacyOrAgreementActivity.PRIVACY.privacy.name(), policy.getStringExtra("type"));
+        assertEquals(App.viterbi_app_channel, policy.getStringExtra("channelType"));
+        links[1].onClick(text);
+        assertEquals(UserPrivacyOrAgreementActivity.PRIVACY.agreement.name(), shadowOf(launcher).getNextStartedActivity().getStringExtra("type"));
+
+        click(dialog.findViewById(R.id.tv_no));
+        assertTrue(launcher.isFinishing());
+        assertFalse(SharedPreferencesUtil.getArgeePrivacy(app()));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
