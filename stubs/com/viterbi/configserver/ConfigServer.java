@@ -5,7 +5,7 @@
  *   GET /get_variable_info?app_id=N&key=AD  -> the ad ids of app N, as a JSON string in data.val
  *   GET /app_config?app_id=PACKAGE&...      -> the review flag and the app's info
  * An app the settings don't hold gets status 40004 and a msg.
- * Run: mvn -q exec:java -Dexec.mainClass=com.viterbi.configserver.ConfigServer \
+ * Run: mvn -q compile exec:java -Dexec.mainClass=com.viterbi.configserver.ConfigServer \
  *        -Dexec.args="stubs/config-server.json 8008"
  */
 package com.viterbi.configserver;
