@@ -146,8 +146,8 @@ public class LabelDetailsActivity extends BaseActivity {
         Bitmap bitmap = v.getDrawingCache();
         new File(path).getParentFile().mkdirs();
         try {
-            // createBitmap throws IllegalArgumentException when the crop rectangle falls outside
-            // the cached bitmap. That case ends in the null return.
+            // The cache holds just the view, so the copy starts at its top-left. An
+            // IllegalArgumentException from createBitmap ends in the null return.
             Bitmap bitmap1 =Bitmap.createBitmap(bitmap, 0, 0, v.getWidth(), v.getHeight());
             FileOutputStream fos = new FileOutputStream(path);
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
