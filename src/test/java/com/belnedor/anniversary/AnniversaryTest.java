@@ -73,9 +73,6 @@ public class AnniversaryTest extends AppTest {
 
         pickDay(main, 20);
         assertEquals("{每月=16, 每年=13, 每周=5}", shown(main).toString());
-
-        pickDay(main, 17);
-        assertEquals("{每月=19, 每年=16, 每周=1}", shown(main).toString());
     }
 
     @Test

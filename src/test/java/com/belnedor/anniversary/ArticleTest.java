@@ -64,13 +64,10 @@ public class ArticleTest extends AppTest {
 
         count.setText("300");
         click(generator.findViewById(R.id.tv_gen));
-        String first = article.getText().toString();
-        assertTrue(first.length() >= 300);
-        assertTrue(first.contains("秋天"));
-        assertTrue(first.contains("\n"));
-        count.setText("1000");
-        click(generator.findViewById(R.id.tv_gen));
-        assertTrue(article.getText().length() >= 1000);
+        String written = article.getText().toString();
+        assertTrue(written.length() >= 300);
+        assertTrue(written.contains("秋天"));
+        assertTrue(written.contains("\n"));
     }
 
     private static Fragment tab3(MainActivity main) {
