@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnedor.anniversary.ui.mime.launcher.LauncherActivity;
@@ -81,6 +82,18 @@ public abstract class AppTest {
     protected MainActivity startMain() throws ClassNotFoundException {
         SharedPreferencesUtil.setArgeePrivacy(app(), true);
         return next(launch(), MainActivity.class);
+    }
+
+    /**
+     * The main screen's tab fragment of the given type.
+     */
+    protected static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /**

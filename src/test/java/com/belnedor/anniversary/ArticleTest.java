@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnedor.anniversary.ui.mime.article.ArticleDetailsActivity;
@@ -25,7 +24,7 @@ public class ArticleTest extends AppTest {
     @Test
     public void kindsListTheirTitlesAndATitleShowsItsParagraphs() throws Exception {
         MainActivity main = startMain();
-        RecyclerView kinds = tab3(main).getView().findViewById(R.id.recycler);
+        RecyclerView kinds = tab(main, ThreeMainFragment.class).getView().findViewById(R.id.recycler);
         assertEquals(3, kinds.getAdapter().getItemCount());
         assertEquals("励志", text(row(kinds, 1), R.id.tv_title));
 
@@ -46,7 +45,7 @@ public class ArticleTest extends AppTest {
     @Test
     public void generatorWritesAtLeastTheCountAboutTheTitle() throws Exception {
         MainActivity main = startMain();
-        click(tab3(main).getView().findViewById(R.id.iv_one));
+        click(tab(main, ThreeMainFragment.class).getView().findViewById(R.id.iv_one));
         ArticleGenerationActivity generator = next(main, ArticleGenerationActivity.class);
         TextView article = generator.findViewById(R.id.tv_content);
         EditText title = generator.findViewById(R.id.et_title);
@@ -68,15 +67,6 @@ public class ArticleTest extends AppTest {
         assertTrue(written.length() >= 300);
         assertTrue(written.contains("秋天"));
         assertTrue(written.contains("\n"));
-    }
-
-    private static Fragment tab3(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ThreeMainFragment) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no tab 3");
     }
 
     private static String text(android.view.View row, int id) {

@@ -179,14 +179,9 @@ public class JournalTest extends AppTest {
      * Tab 2's lists: all journals, then the collected ones.
      */
     private static RecyclerView[] lists(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TwoMainFragment) {
-                List<Fragment> pages = fragment.getChildFragmentManager().getFragments();
-                return new RecyclerView[]{pages.get(0).getView().findViewById(R.id.recycler),
-                        pages.get(1).getView().findViewById(R.id.recycler)};
-            }
-        }
-        throw new AssertionError("no tab 2");
+        List<Fragment> pages = tab(main, TwoMainFragment.class).getChildFragmentManager().getFragments();
+        return new RecyclerView[]{pages.get(0).getView().findViewById(R.id.recycler),
+                pages.get(1).getView().findViewById(R.id.recycler)};
     }
 
     private static String title(RecyclerView list, int position) {
