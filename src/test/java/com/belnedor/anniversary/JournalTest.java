@@ -34,6 +34,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,10 +59,13 @@ public class JournalTest extends AppTest {
         Intent several = new Intent();
         several.setClipData(new ClipData("", new String[]{"image/*"}, new ClipData.Item(Uri.parse("file:///sdcard/two.jpg"))));
         several.getClipData().addItem(new ClipData.Item(Uri.parse("content://pictures/3")));
+        Uri document = Uri.parse("content://pictures/document/4");
+        shadowOf(app().getContentResolver()).registerInputStream(document, new ByteArrayInputStream("4".getBytes()));
+        several.getClipData().addItem(new ClipData.Item(document));
         pick(add, pictures, several);
+        assertEquals(5, pictures.getAdapter().getItemCount());
+        click(row(pictures, 2).findViewById(R.id.iv_delete));
         assertEquals(4, pictures.getAdapter().getItemCount());
-        click(row(pictures, 1).findViewById(R.id.iv_delete));
-        assertEquals(3, pictures.getAdapter().getItemCount());
 
         click(add.findViewById(R.id.iv_ok));
         assertEquals("标题不能为空", toast());
@@ -69,7 +75,10 @@ public class JournalTest extends AppTest {
         assertTrue(add.isFinishing());
         JournalEntity saved = new JournalDaoUtil(app()).getAll().get(0);
         assertEquals("春游", saved.getTitle());
-        assertEquals(Arrays.asList("/storage/pictures/3.jpg", "/sdcard/one.jpg"), saved.getPath());
+        assertEquals(Arrays.asList("/storage/pictures/3.jpg", "/sdcard/one.jpg"), saved.getPath().subList(1, 3));
+        File copy = new File(saved.getPath().get(0));
+        assertEquals(app().getFilesDir(), copy.getParentFile());
+        assertEquals("4", new String(Files.readAllBytes(copy.toPath())));
 
         resume(main);
         assertEquals("春游", title(lists(main)[0], 0));
@@ -198,7 +207,8 @@ public class JournalTest extends AppTest {
     }
 
     /**
-     * A picture provider that reports each picture's file in its data column.
+     * A picture provider that reports each picture's file in its data column, but none for a
+     * document, as the system's document picker does.
      */
     public static class Pictures extends ContentProvider {
         @Override
@@ -209,7 +219,7 @@ public class JournalTest extends AppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{"/storage/pictures/" + uri.getLastPathSegment() + ".jpg"});
+            cursor.addRow(new Object[]{uri.getPath().startsWith("/document") ? null : "/storage/pictures/" + uri.getLastPathSegment() + ".jpg"});
             return cursor;
         }
 

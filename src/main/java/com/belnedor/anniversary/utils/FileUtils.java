@@ -6,11 +6,17 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
+import java.io.File;
+import java.io.IOException;
+
 public class FileUtils {
 
     /**
      * The file path behind a picked Uri: a file Uri's own path, or the path that a content
-     * provider reports in its data column; null when there is none.
+     * provider reports in its data column; where it reports none, the path of a copy of the
+     * content in the app's own storage; null when there is none.
      */
     public static String getPath(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
@@ -18,10 +24,25 @@ public class FileUtils {
         }
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst()) {
-                    return cursor.getString(0);
+                int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
+                    return cursor.getString(column);
                 }
             }
+            return copy(context, uri);
+        }
+        return null;
+    }
+
+    private static String copy(Context context, Uri uri) {
+        try {
+            File file = File.createTempFile("picture", "", context.getFilesDir());
+            if (FileIOUtils.writeFileFromIS(file, context.getContentResolver().openInputStream(uri))) {
+                return file.getPath();
+            }
+            file.delete();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return null;
     }
