@@ -1,6 +1,7 @@
 package com.belnedor.anniversary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.belnedor.anniversary.ui.mime.article.ArticleGenerationActivity;
 import com.belnedor.anniversary.ui.mime.article.ArticleShowActivity;
 import com.belnedor.anniversary.ui.mime.main.MainActivity;
 import com.belnedor.anniversary.ui.mime.main.fra.ThreeMainFragment;
+import com.belnedor.anniversary.utils.ArticleGenerationUtil;
 
 import org.junit.Test;
 
@@ -64,9 +66,20 @@ public class ArticleTest extends AppTest {
         count.setText("300");
         click(generator.findViewById(R.id.tv_gen));
         String written = article.getText().toString();
-        assertTrue(written.length() >= 300);
+        assertTrue(written.replace("\n", "").length() >= 300);
         assertTrue(written.contains("秋天"));
         assertTrue(written.contains("\n"));
+    }
+
+    @Test
+    public void generatorCountsNoLineBreakAndRepeatsNoSentenceInARow() {
+        for (int count = 100; count < 500; count++) {
+            assertTrue(ArticleGenerationUtil.getArticle("我的家乡", count).replace("\n", "").length() >= count);
+        }
+        String[] sentences = ArticleGenerationUtil.getArticle("我的家乡", 20000).replace("\n", "").split("。");
+        for (int i = 1; i < sentences.length; i++) {
+            assertNotEquals(sentences[i - 1], sentences[i]);
+        }
     }
 
     private static String text(android.view.View row, int id) {

@@ -32,23 +32,31 @@ public class ArticleGenerationUtil {
     private static final int SENTENCES_A_PARAGRAPH = 4;
 
     /**
-     * An article about title of at least count characters.
+     * An article about title of at least count characters, its line breaks not counted.
      */
     public static String getArticle(String title, int count) {
         StringBuilder article = new StringBuilder(pick(OPENINGS, title));
         List<String> bank = new ArrayList<>();
         String closing = pick(CLOSINGS, title);
+        String last = null;
         int inParagraph = 1;
-        while (article.length() + closing.length() < count) {
+        int lineBreaks = 0;
+        while (article.length() - lineBreaks + closing.length() < count) {
             if (bank.isEmpty()) {
                 bank.addAll(SENTENCES);
                 Collections.shuffle(bank);
+                // a new round does not start with the sentence just written
+                if (bank.get(0).equals(last)) {
+                    Collections.swap(bank, 0, bank.size() - 1);
+                }
             }
             if (inParagraph == SENTENCES_A_PARAGRAPH) {
                 article.append("\n");
+                lineBreaks++;
                 inParagraph = 0;
             }
-            article.append(String.format(bank.remove(0), title));
+            last = bank.remove(0);
+            article.append(String.format(last, title));
             inParagraph++;
         }
         return article.append(closing).toString();
