@@ -26,10 +26,10 @@ public class DataProvider {
      */
     public static List<TypeEntity> getListFour() {
         List<TypeEntity> list = new ArrayList<>();
-        list.add(new TypeEntity("1", "每周重复", R.mipmap.bg_un));
-        list.add(new TypeEntity("2", "每月重复", R.mipmap.bg_un));
-        list.add(new TypeEntity("3", "每年重复", R.mipmap.bg_un));
-        list.add(new TypeEntity("8", "不重复", R.mipmap.bg_un));
+        list.add(new TypeEntity("1", "每周重复", R.color.colorPage));
+        list.add(new TypeEntity("2", "每月重复", R.color.colorPage));
+        list.add(new TypeEntity("3", "每年重复", R.color.colorPage));
+        list.add(new TypeEntity("8", "不重复", R.color.colorPage));
         return list;
     }
 
