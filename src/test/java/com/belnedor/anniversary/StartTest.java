@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -69,6 +71,13 @@ public class StartTest extends AppTest {
         assertTrue(launcher.isFinishing());
         assertFalse(SharedPreferencesUtil.getArgeePrivacy(app()));
         assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void everyScreenStaysInPortrait() throws Exception {
+        for (ActivityInfo screen : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            assertEquals(screen.name, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.screenOrientation);
+        }
     }
 
     @Test
