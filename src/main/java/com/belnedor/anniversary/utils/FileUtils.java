@@ -25,8 +25,9 @@ public class FileUtils {
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
                 int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
-                    return cursor.getString(column);
+                String path = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
+                if (path != null) {
+                    return path;
                 }
             }
             return copy(context, uri);
