@@ -58,6 +58,9 @@ public class ArticleTest extends AppTest {
         title.setText("秋天");
         click(generator.findViewById(R.id.tv_gen));
         assertEquals("请输入字数.", toast());
+        count.setText("99999999999");
+        click(generator.findViewById(R.id.tv_gen));
+        assertEquals("字数过大", toast());
         count.setText("99");
         click(generator.findViewById(R.id.tv_gen));
         assertEquals("最少字数为100", toast());

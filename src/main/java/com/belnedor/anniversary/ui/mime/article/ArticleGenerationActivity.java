@@ -68,8 +68,14 @@ public class ArticleGenerationActivity extends WrapperBaseActivity {
                 ToastUtils.showShort("请输入字数.");
                 return;
             }
-            // The count field must parse as an int before the range check below can run.
-            int c = Integer.valueOf(count);
+            // A count too long for an int gets its toast instead of the range check below.
+            int c;
+            try {
+                c = Integer.valueOf(count);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("字数过大");
+                return;
+            }
 
             // Counts below 100 are rejected: 99 shows the toast, while 100 generates an article.
             if (c < 100) {
