@@ -116,6 +116,18 @@ public abstract class AppTest {
         idle();
     }
 
+    /**
+     * The activity as the system makes it anew, from its saved state, after a configuration change.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        ActivityController<?> controller = started.get(activity);
+        controller.recreate();
+        idle();
+        started.put(controller.get(), controller);
+        return (T) controller.get();
+    }
+
     protected static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -131,6 +131,17 @@ public class JournalTest extends AppTest {
     }
 
     @Test
+    public void listsKeepTheirKindWhenTheScreenIsMadeAnew() throws Exception {
+        journal("一", false);
+        journal("二", true);
+        MainActivity main = recreate(startMain());
+        RecyclerView[] lists = lists(main);
+        assertEquals(2, lists[0].getAdapter().getItemCount());
+        assertEquals(1, lists[1].getAdapter().getItemCount());
+        assertEquals("二", title(lists[1], 0));
+    }
+
+    @Test
     public void detailsShowTheJournal() throws Exception {
         journal("一", true);
         MainActivity main = startMain();

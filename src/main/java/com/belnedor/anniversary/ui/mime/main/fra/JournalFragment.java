@@ -43,8 +43,15 @@ public class JournalFragment extends BaseFragment implements BaseAdapterOnClick 
         return new JournalFragment(type);
     }
 
+    public JournalFragment() {
+    }
+
     JournalFragment(String type) {
         this.type = type;
+        // kept in the arguments, so that a fragment the system recreates has it too
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -54,6 +61,7 @@ public class JournalFragment extends BaseFragment implements BaseAdapterOnClick 
 
     @Override
     public void initView() {
+        type = getArguments().getString("type");
         dao = new JournalDaoUtil(mContext);
         listAda = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
