@@ -26,7 +26,11 @@ import com.prilania.commonlibrary.utils.SharedPreferencesUtil;
 import com.prilania.commonlibrary.widget.dialog.PermissionsDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 1: the first start asks for consent (agree, disagree, the two links); a second start goes
@@ -71,6 +75,16 @@ public class StartTest extends AppTest {
         assertTrue(launcher.isFinishing());
         assertFalse(SharedPreferencesUtil.getArgeePrivacy(app()));
         assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void launcherLeftBeforeTheCountDownEndsAsksNothing() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        launcher.pause().stop().destroy();
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
     }
 
     @Test

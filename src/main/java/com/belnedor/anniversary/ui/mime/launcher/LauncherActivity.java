@@ -31,6 +31,8 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
     @BindView(R.id.layout_ad)
     FrameLayout layout_ad;
 
+    private Disposable countDown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +52,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDown = d;
                     }
 
                     @Override
@@ -69,6 +71,13 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a launcher left before the count-down ends asks for no consent and opens no main screen
+        countDown.dispose();
     }
 
     private void start() {
