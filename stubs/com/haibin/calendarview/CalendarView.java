@@ -37,6 +37,12 @@ public class CalendarView extends GridLayout {
         return calendar;
     }
 
+    public void scrollToCalendar(int year, int month, int day) {
+        selected.set(year, month - 1, day);
+        showMonth();
+        report(false);
+    }
+
     public void scrollToPre() {
         moveMonth(-1);
     }

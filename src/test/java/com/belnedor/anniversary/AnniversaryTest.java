@@ -123,6 +123,23 @@ public class AnniversaryTest extends AppTest {
     }
 
     @Test
+    public void timePopupOpensOnTheDatePickedBefore() throws Exception {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.iv_add));
+        CustomActivity form = next(main, CustomActivity.class);
+        click(form.findViewById(R.id.con_time_start));
+        click(latestPopup().findViewById(R.id.iv_left));
+        clickDay(latestPopup().findViewById(R.id.calendarView), 10);
+        click(latestPopup().findViewById(R.id.tv_ok));
+
+        click(form.findViewById(R.id.con_time_start));
+        click(latestPopup().findViewById(R.id.tv_ok));
+        Calendar picked = date(YEAR, MONTH - 1, 10);
+        assertEquals(picked.get(Calendar.YEAR) + "-" + (picked.get(Calendar.MONTH) + 1) + "-10",
+                ((TextView) form.findViewById(R.id.tv_start)).getText().toString().split(" ")[0]);
+    }
+
+    @Test
     public void cardIsSavedAsAnImageAndShared() throws Exception {
         LabelDetailsActivity card = card();
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

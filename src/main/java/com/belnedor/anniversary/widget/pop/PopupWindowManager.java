@@ -67,6 +67,8 @@ public class PopupWindowManager extends PopupWindowBase {
             tv_year.setText("无限期目标");
         } else {
             tv_year.setText(time.getYear() + "年" + time.getMonth() + "月");
+            // the calendar starts on the date shown, so OK without a click hands that date on
+            calendarView.scrollToCalendar(time.getYear(), time.getMonth(), time.getDay());
             // This uses the same +1 week offset as onCalendarSelect, so both paths format the
             // weekday the same way.
             tv_time.setText(time.getYear() + "/" + time.getMonth() + "/" + time.getDay() + " " + VTBTimeUtils.getWeek(time.getWeek() + 1));
