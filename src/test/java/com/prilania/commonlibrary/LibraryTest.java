@@ -24,15 +24,20 @@ import com.prilania.commonlibrary.utils.AppConfigInfo;
 import com.prilania.commonlibrary.utils.Share;
 import com.prilania.commonlibrary.utils.SharedPreferencesUtil;
 import com.prilania.commonlibrary.widget.pop.SingleSelectedPop;
+import com.sun.net.httpserver.HttpServer;
 import com.viterbi.configserver.ConfigServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ConnectException;
+import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -73,6 +78,40 @@ public class LibraryTest extends AppTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void repliesThatAreNotTheExpectedJsonCrashNothing() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        reply(server, "/get_variable_info", "<html><body>502 Bad Gateway</body></html>");
+        reply(server, "/app_config", "{\"code\":0,\"data\":null}");
+        server.start();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            AppConfigInfo.CONFIG_SERVER = "http://localhost:" + server.getAddress().getPort();
+            Share.getInstance().getAppVariableInfo(app(), 1001, null);
+            Share.getInstance().getAppConfigData(null);
+            long end = System.currentTimeMillis() + 10000;
+            while (crashes.size() + ShadowLog.getLogsForTag("Share").stream().filter(log -> log.msg.startsWith("onResponse: ")).count() < 2
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            server.stop(0);
+        }
+    }
+
+    private static void reply(HttpServer server, String path, String body) {
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
     }
 
     @Test

@@ -91,43 +91,48 @@ public class Share {
                 String body = response.body().string();
                 Log.d(TAG, "getAppVariableInfo onResponse: " + body);
 
-                JsonElement jsonElement = new JsonParser().parse(body);
-                if (jsonElement.isJsonObject()) {
-                    JsonObject rootObj = jsonElement.getAsJsonObject();
-                    int status = rootObj.get("status").getAsInt();
-                    if (status == 10000) {
-                        JsonObject dataObj = rootObj.get("data").getAsJsonObject();
-                        if (dataObj != null) {
-                            int sta = dataObj.get("status").getAsInt();
-                            if (sta != 2) {
-                                adConfig.setShowAllAd(true);
-                            }
-                            String val = dataObj.get("val").getAsString();
-                            JsonElement jValElement = JsonParser.parseString(val);
-                            if (jValElement.isJsonObject()) {
-                                JsonObject jVal = jValElement.getAsJsonObject();
-
-                                adConfig.setAppID(jVal.get("appid").getAsString());
-                                adConfig.setSplashID(jVal.get("splash_id").getAsString());
-                                adConfig.setBannerID(jVal.get("banner_id").getAsString());
-                                adConfig.setChapinHalfID(jVal.get("chapin_half_id").getAsString());
-                                adConfig.setChapinFullID(jVal.get("chapin_full_id").getAsString());
-                                adConfig.setRewardID(jVal.get("reward_id").getAsString());
-                                SharedPreferencesUtil.setAppAdConfig(context, adConfig);
-                                if (Share.this.finishCallback != null) {
-                                    Share.this.finishCallback.onAppVariableDataRespone(adConfig);
-
+                try {
+                    JsonElement jsonElement = new JsonParser().parse(body);
+                    if (jsonElement.isJsonObject()) {
+                        JsonObject rootObj = jsonElement.getAsJsonObject();
+                        int status = rootObj.get("status").getAsInt();
+                        if (status == 10000) {
+                            JsonObject dataObj = rootObj.get("data").getAsJsonObject();
+                            if (dataObj != null) {
+                                int sta = dataObj.get("status").getAsInt();
+                                if (sta != 2) {
+                                    adConfig.setShowAllAd(true);
                                 }
-                            } else {
-                                Log.d("Share", "not a json object");
+                                String val = dataObj.get("val").getAsString();
+                                JsonElement jValElement = JsonParser.parseString(val);
+                                if (jValElement.isJsonObject()) {
+                                    JsonObject jVal = jValElement.getAsJsonObject();
+
+                                    adConfig.setAppID(jVal.get("appid").getAsString());
+                                    adConfig.setSplashID(jVal.get("splash_id").getAsString());
+                                    adConfig.setBannerID(jVal.get("banner_id").getAsString());
+                                    adConfig.setChapinHalfID(jVal.get("chapin_half_id").getAsString());
+                                    adConfig.setChapinFullID(jVal.get("chapin_full_id").getAsString());
+                                    adConfig.setRewardID(jVal.get("reward_id").getAsString());
+                                    SharedPreferencesUtil.setAppAdConfig(context, adConfig);
+                                    if (Share.this.finishCallback != null) {
+                                        Share.this.finishCallback.onAppVariableDataRespone(adConfig);
+
+                                    }
+                                } else {
+                                    Log.d("Share", "not a json object");
+                                }
+
                             }
-
+                        } else {
+                            String msg = rootObj.get("msg").getAsString();
+                            Log.d("Share", msg);
                         }
-                    } else {
-                        String msg = rootObj.get("msg").getAsString();
-                        Log.d("Share", msg);
-                    }
 
+                    }
+                } catch (RuntimeException e) {
+                    // not the JSON that is expected (an error page, a missing or null field)
+                    Log.d(TAG, "onResponse: " + e);
                 }
             }
         });
@@ -170,22 +175,27 @@ public class Share {
                 String body = response.body().string();
                 Log.d(TAG, "getAppConfigData onResponse: " + body);
 
-                JsonElement jsonElement = new JsonParser().parse(body);
-                if (jsonElement.isJsonObject()) {
-                    JsonObject rootObj = jsonElement.getAsJsonObject();
-                    JsonObject dataObj = rootObj.get("data").getAsJsonObject();
-                    if (dataObj != null) {
-                        isReview = dataObj.get("review").getAsBoolean();
+                try {
+                    JsonElement jsonElement = new JsonParser().parse(body);
+                    if (jsonElement.isJsonObject()) {
+                        JsonObject rootObj = jsonElement.getAsJsonObject();
+                        JsonObject dataObj = rootObj.get("data").getAsJsonObject();
+                        if (dataObj != null) {
+                            isReview = dataObj.get("review").getAsBoolean();
 
-                        JsonObject appInfo = dataObj.get("app_info").getAsJsonObject();
+                            JsonObject appInfo = dataObj.get("app_info").getAsJsonObject();
 
-                        if (appInfo != null) {
-                            AppConfigData appConfigData = Share.this.parserAppInfo(appInfo);
-                            if (Share.this.finishCallback != null) {
-                                Share.this.finishCallback.onAppConfigDataRespone(appConfigData);
+                            if (appInfo != null) {
+                                AppConfigData appConfigData = Share.this.parserAppInfo(appInfo);
+                                if (Share.this.finishCallback != null) {
+                                    Share.this.finishCallback.onAppConfigDataRespone(appConfigData);
+                                }
                             }
                         }
                     }
+                } catch (RuntimeException e) {
+                    // not the JSON that is expected (an error page, a missing or null field)
+                    Log.d(TAG, "onResponse: " + e);
                 }
             }
         });
