@@ -26,6 +26,10 @@ public class DBUtil {
                 }
             }
         } catch (IOException e) {
+            // a partial copy is removed, so that the next start copies the database again
+            if (mOutput != null) {
+                context.getDatabasePath(dbName).delete();
+            }
         } finally {
             try {
                 if (mOutput != null)

@@ -53,6 +53,8 @@ public class UserPrivacyOrAgreementActivity extends WrapperBaseActivity {
                             swipe_fresh.setRefreshing(false);
                         }
                     }, 1000);
+                } else {
+                    swipe_fresh.setRefreshing(false);
                 }
             }
         });

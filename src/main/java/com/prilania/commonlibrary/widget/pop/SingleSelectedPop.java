@@ -94,7 +94,11 @@ public class SingleSelectedPop extends PopupWindow {
     public void backgroundAlpha(Activity context, float bgAlpha) {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
-        context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        if (bgAlpha == 1f) {
+            context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
         context.getWindow().setAttributes(lp);
     }
 

@@ -100,7 +100,7 @@ public class NewlyAddedActivity extends BaseActivity {
                         if (listAda.size() < 10) {
                             pickFile();
                         } else {
-                            ToastUtils.showShort("最多选择十张照片.");
+                            ToastUtils.showShort("最多选择九张照片.");
                         }
                     }
                 }

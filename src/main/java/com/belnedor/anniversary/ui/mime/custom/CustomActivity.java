@@ -171,7 +171,7 @@ public class CustomActivity extends WrapperBaseActivity {
                 });
                 break;
             case R.id.con_repeat:
-                popManager.showType(conType, "选择重复", DataProvider.getListFour(), new PopupWindowBase.OnClickListener() {
+                popManager.showType(conRepeat, "选择重复", DataProvider.getListFour(), new PopupWindowBase.OnClickListener() {
                     @Override
                     public void onClick(Object o) {
                         repeatEn =(TypeEntity)o;

@@ -26,8 +26,8 @@ import com.prilania.commonlibrary.utils.PermissionUtil;
 import com.prilania.commonlibrary.utils.ToastUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 /**
@@ -100,6 +100,8 @@ public class LabelDetailsActivity extends BaseActivity {
 
                     if(!StringUtils.isEmpty(pathStr)){
                         ToastUtils.showShort("保存成功");
+                    }else{
+                        ToastUtils.showShort("图片处理失败");
                     }
                 }
                 break;
@@ -133,11 +135,11 @@ public class LabelDetailsActivity extends BaseActivity {
      * Takes the view's drawing cache, which already holds just the view, at the view's size. The
      * result goes to a "dearxy" folder on external storage (made when missing), named by current
      * millis, and the media scanner is asked to index it. Returns the path, or null when the file
-     * cannot be opened or the crop fails.
+     * cannot be written or the crop fails.
      */
     public static String saveImage(Activity activity, View v) {
         String path =
-                Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "dearxy" + File.separator + System.currentTimeMillis() + ".jpg";
+                Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "dearxy" + File.separator + System.currentTimeMillis() + ".png";
         //开启绘制缓存
         v.setDrawingCacheEnabled(true);
         //生成缓存
@@ -151,11 +153,12 @@ public class LabelDetailsActivity extends BaseActivity {
             Bitmap bitmap1 =Bitmap.createBitmap(bitmap, 0, 0, v.getWidth(), v.getHeight());
             FileOutputStream fos = new FileOutputStream(path);
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
             Uri localUri = Uri.fromFile(new File(path));
             Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
             activity.sendBroadcast(localIntent);
             return path;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
         } finally {
