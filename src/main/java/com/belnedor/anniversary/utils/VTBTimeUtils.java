@@ -70,16 +70,12 @@ public class VTBTimeUtils {
     /**
      * Parses "yyyy-M-d"; a time after the date is read past.
      */
-    public static Date StrToDate(String str) {
+    public static Date strToDate(String str) {
         try {
             return new SimpleDateFormat("yyyy-M-d", Locale.getDefault()).parse(str);
         } catch (ParseException e) {
             throw new IllegalArgumentException("not a date: " + str, e);
         }
-    }
-
-    public static Date strToDate(String str) {
-        return StrToDate(str);
     }
 
     /**

@@ -161,8 +161,8 @@ public class OneMainFragment extends BaseFragment {
                     for (int i = 0; i < labelEntityList.size(); i++) {
                         LabelEntity item = labelEntityList.get(i);
 
-                        Date oldDay = VTBTimeUtils.StrToDate(showTime);
-                        Date toDay = VTBTimeUtils.StrToDate(item.getStartYear() + "-" + item.getStartMonth() + "-" + item.getStartDay());
+                        Date oldDay = VTBTimeUtils.strToDate(showTime);
+                        Date toDay = VTBTimeUtils.strToDate(item.getStartYear() + "-" + item.getStartMonth() + "-" + item.getStartDay());
                         int day1 = VTBTimeUtils.getGapCount(oldDay, toDay);
 
                         if (day1 >= 0) {
@@ -180,10 +180,10 @@ public class OneMainFragment extends BaseFragment {
                                     } else {
                                         if (getWeekI > getWeekO) {
                                             Date date = VTBTimeUtils.getDateAfter(VTBTimeUtils.strToDate(showTime), getWeekI - getWeekO);
-                                            item.setSurplusDay("" + VTBTimeUtils.getGapCount(VTBTimeUtils.StrToDate(showTime), date));
+                                            item.setSurplusDay("" + VTBTimeUtils.getGapCount(VTBTimeUtils.strToDate(showTime), date));
                                         } else {
                                             Date date = VTBTimeUtils.getDateAfter(VTBTimeUtils.strToDate(showTime), (7 - getWeekO) + getWeekI);
-                                            item.setSurplusDay("" + VTBTimeUtils.getGapCount(VTBTimeUtils.StrToDate(showTime), date));
+                                            item.setSurplusDay("" + VTBTimeUtils.getGapCount(VTBTimeUtils.strToDate(showTime), date));
                                         }
                                     }
                                 } else if (item.getRepeatTag() == 2) {
@@ -193,22 +193,22 @@ public class OneMainFragment extends BaseFragment {
                                         item.setSurplusDay("" + (item.getStartDay() - selectDay));
                                     } else {
                                         java.util.Calendar calendar = java.util.Calendar.getInstance();
-                                        calendar.setTime(VTBTimeUtils.StrToDate(showTime + " 00:00:00"));
+                                        calendar.setTime(VTBTimeUtils.strToDate(showTime + " 00:00:00"));
                                         calendar.set(selectYear, selectMonth, item.getStartDay());
-                                        item.setSurplusDay("" + VTBTimeUtils.getGapCount(VTBTimeUtils.StrToDate(showTime), calendar.getTime()));
+                                        item.setSurplusDay("" + VTBTimeUtils.getGapCount(VTBTimeUtils.strToDate(showTime), calendar.getTime()));
                                     }
                                 } else if (item.getRepeatTag() == 3) {
                                     //每年
                                     String toTime = selectYear + "-" + item.getStartMonth() + "-" + item.getStartDay() + " 00:00:00";
-                                    Date toDateO = VTBTimeUtils.StrToDate(toTime);
-                                    int dayI = VTBTimeUtils.getGapCount(VTBTimeUtils.StrToDate(showTime), toDateO);
+                                    Date toDateO = VTBTimeUtils.strToDate(toTime);
+                                    int dayI = VTBTimeUtils.getGapCount(VTBTimeUtils.strToDate(showTime), toDateO);
 
                                     if (dayI >= 0) {
                                         item.setSurplusDay("" + dayI);
                                     } else {
                                         String timeO = (selectYear + 1) + "-" + item.getStartMonth() + "-" + item.getStartDay() + " 00:00:00";
-                                        Date toDateI = VTBTimeUtils.StrToDate(timeO);
-                                        int dayII = VTBTimeUtils.getGapCount(VTBTimeUtils.StrToDate(showTime), toDateI);
+                                        Date toDateI = VTBTimeUtils.strToDate(timeO);
+                                        int dayII = VTBTimeUtils.getGapCount(VTBTimeUtils.strToDate(showTime), toDateI);
                                         item.setSurplusDay(dayII + "");
                                     }
                                 }
