@@ -32,7 +32,7 @@ public class ExceptionEngine {
         e.printStackTrace();
 
         e.printStackTrace();
-        LogUtil.z("okhttp请求异常", e.toString());
+        LogUtil.d("okhttp请求异常", e.toString());
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             //均视为网络错误

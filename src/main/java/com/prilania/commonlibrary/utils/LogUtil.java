@@ -7,7 +7,7 @@ public class LogUtil {
     /**
      * Logs while the app is in its design phase (AppConfigInfo.APP_DEBUG).
      */
-    public static void z(String tag, String message) {
+    public static void d(String tag, String message) {
         if (AppConfigInfo.APP_DEBUG) {
             Log.d(tag, message);
         }

@@ -20,12 +20,12 @@ public class BitmapDetailsAdapter extends BaseRecylerAdapter<String> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
-        RequestOptions roundedCorners = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.icon_error)
                 .error(R.drawable.icon_error)
                 .override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        holder.setImageByUrlHasTag(context,R.id.iv_bitmap,mDatas.get(position),roundedCorners);
+        holder.setImageByUrlHasTag(context,R.id.iv_bitmap,mDatas.get(position),options);
     }
 }

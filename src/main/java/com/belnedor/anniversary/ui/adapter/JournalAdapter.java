@@ -30,18 +30,18 @@ public class JournalAdapter extends BaseRecylerAdapter<JournalEntity> {
         holder.setText(R.id.tv_content,mDatas.get(position).getText());
         holder.setText(R.id.tv_time,VTBTimeUtils.formatDateTime(mDatas.get(position).getCreateTime(),"yyyy-MM-dd"));
         holder.setImageResource(R.id.iv_collection,mDatas.get(position).getIsCollection()?R.mipmap.ic_collection:R.mipmap.ic_collection_un);
-        RequestOptions roundedCorners = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.icon_error)
                 .error(R.drawable.icon_error)
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         if(mDatas.get(position).getPath().size()>=1){
-            holder.setImageByUrlHasTag(context,R.id.iv_one,mDatas.get(position).getPath().get(0), roundedCorners);
+            holder.setImageByUrlHasTag(context,R.id.iv_one,mDatas.get(position).getPath().get(0), options);
             if(mDatas.get(position).getPath().size()>=2){
-                holder.setImageByUrlHasTag(context,R.id.iv_two,mDatas.get(position).getPath().get(1), roundedCorners);
+                holder.setImageByUrlHasTag(context,R.id.iv_two,mDatas.get(position).getPath().get(1), options);
                 if(mDatas.get(position).getPath().size()>=3){
-                    holder.setImageByUrlHasTag(context,R.id.iv_three,mDatas.get(position).getPath().get(2), roundedCorners);
+                    holder.setImageByUrlHasTag(context,R.id.iv_three,mDatas.get(position).getPath().get(2), options);
                 }else{
                     holder.setImageBitmap(R.id.iv_three,null);
                 }

@@ -74,9 +74,9 @@ public class PermissionsDialog extends AppCompatDialog {
         setCancelable(false);
 
         // The span covers the whole string, brackets included, so any tap on it counts.
-        SpannableString 隐私政策 = new SpannableString("《隐私政策》");
+        SpannableString privacyPolicy = new SpannableString("《隐私政策》");
         //设置文字为可单击的状态
-        隐私政策.setSpan(new ClickableSpan() {
+        privacyPolicy.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 callback.onYinsi();
@@ -87,11 +87,11 @@ public class PermissionsDialog extends AppCompatDialog {
                 // the color is set.
                 ds.setColor(Color.parseColor("#3C73FB"));
             }
-        },0, 隐私政策.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        },0, privacyPolicy.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        SpannableString 用户协议 = new SpannableString("《用户协议》");
-        用户协议.setSpan(new ClickableSpan() {
+        SpannableString userAgreement = new SpannableString("《用户协议》");
+        userAgreement.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 callback.onXieyi();
@@ -100,13 +100,13 @@ public class PermissionsDialog extends AppCompatDialog {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#3C73FB")  );
             }
-        },0, 用户协议.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        },0, userAgreement.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         tvContent.setText("感谢您使用本app！\n我们非常重视您的隐私和个人信息保护。在您使用前，请认真阅读：");
-        tvContent.append(隐私政策);
+        tvContent.append(privacyPolicy);
         tvContent.append("和");
-        tvContent.append(用户协议);
+        tvContent.append(userAgreement);
         tvContent.append("。我们将严格按照前述政策，为您提供更好的服务。如您同意该隐私政策，请点击“同意”并开始使用我们的产品及服务。");
 
         // Without LinkMovementMethod the two spans are drawn but taps on them never reach

@@ -114,15 +114,13 @@ public class NewlyAddedActivity extends BaseActivity {
         if (viewId == R.id.iv_back) {
             finish();
         } else if (viewId == R.id.iv_ok) {
-            // The title text is held in content and the body text in time; they are stored with
-            // setTitle and setText below.
-            String content = etTitle.getText().toString().trim();
-            if (StringUtils.isEmpty(content)) {
+            String title = etTitle.getText().toString().trim();
+            if (StringUtils.isEmpty(title)) {
                 ToastUtils.showShort("标题不能为空");
                 return;
             }
-            String time = etContent.getText().toString().trim();
-            if (StringUtils.isEmpty(time)) {
+            String content = etContent.getText().toString().trim();
+            if (StringUtils.isEmpty(content)) {
                 ToastUtils.showShort("内容不能为空");
                 return;
             }
@@ -132,8 +130,8 @@ public class NewlyAddedActivity extends BaseActivity {
                 return;
             }
             JournalEntity journalEntity = new JournalEntity();
-            journalEntity.setTitle(content);
-            journalEntity.setText(time);
+            journalEntity.setTitle(title);
+            journalEntity.setText(content);
             // Drops the trailing "add" tile so that only image paths are stored. This must run
             // after the checks above, or an early return would leave the list without its tile.
             listAda.remove(listAda.size() - 1);

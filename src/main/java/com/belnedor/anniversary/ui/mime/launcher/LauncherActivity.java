@@ -56,7 +56,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                     }
 
                     @Override
-                    public void onNext(Integer aLong) {
+                    public void onNext(Integer secondsLeft) {
                     }
 
                     @Override

@@ -88,7 +88,7 @@ public class ThreeMainFragment extends BaseFragment {
                 VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                     @Override
                     public void eventFinish() {
-                        showAAA(position);
+                        showKind(position);
                     }
                 });
 
@@ -97,7 +97,7 @@ public class ThreeMainFragment extends BaseFragment {
 
     }
 
-    private void showAAA(int position) {
+    private void showKind(int position) {
         Bundle bundle=new Bundle();
         bundle.putString("kind",listAda.get(position).getFst_kind());
 
