@@ -1,7 +1,6 @@
 package com.prilania.commonlibrary.base;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ public abstract class WrapperBaseActivity<P extends BasePresenter> extends BaseA
     @Override
     public void setContentView(int layoutResID) {
         View root = getLayoutInflater().inflate(R.layout.activity_wrapper, null);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) root.findViewById(R.id.fl_content), true);
+        getLayoutInflater().inflate(layoutResID, root.findViewById(R.id.fl_content), true);
         setContentView(root);
     }
 

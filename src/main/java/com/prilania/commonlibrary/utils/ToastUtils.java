@@ -90,7 +90,7 @@ public class ToastUtils {
     private static void showToastTvSize(Context context, CharSequence info, int duration) {
         Toast toast = new Toast(context);
         View toastView = LayoutInflater.from(context).inflate(R.layout.pma_toast, null);
-        TextView textView = (TextView) toastView.findViewById(R.id.text_toast);
+        TextView textView = toastView.findViewById(R.id.text_toast);
         textView.setText(info);
         toast.setDuration(duration);
         toast.setView(toastView);

@@ -61,12 +61,12 @@ public class PermissionsDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_permissions);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tv_no = (TextView) findViewById(R.id.tv_no);
-        tv_yes = (TextView) findViewById(R.id.tv_yes);
+        tvContent = findViewById(R.id.tv_content);
+        tv_no = findViewById(R.id.tv_no);
+        tv_yes = findViewById(R.id.tv_yes);
         tv_yes.setOnClickListener(clickListener);
         tv_no.setOnClickListener(clickListener);
-        cb_confirm = (CheckBox) findViewById(R.id.cb_confirm);
+        cb_confirm = findViewById(R.id.cb_confirm);
 
         // The back key and outside touches cannot close the dialog, so it only closes through
         // tv_no or tv_yes, and each of those fires exactly one callback.

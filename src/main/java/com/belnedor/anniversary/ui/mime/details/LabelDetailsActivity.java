@@ -65,9 +65,8 @@ public class LabelDetailsActivity extends BaseActivity {
         pop =new RewritePopwindow(mContext,this);
         Intent intent = getIntent();
         LabelEntity en = (LabelEntity) intent.getSerializableExtra("label");
-        // The list must be non-empty, because nextInt(0) throws IllegalArgumentException. Its
-        // entries must be Integer resource ids for the cast.
-        ivBg.setImageResource((Integer) DataProvider.getListFive().get(new Random().nextInt(DataProvider.getListFive().size())));
+        // The list must be non-empty, because nextInt(0) throws IllegalArgumentException.
+        ivBg.setImageResource(DataProvider.getListFive().get(new Random().nextInt(DataProvider.getListFive().size())));
         if (en != null) {
             tvName.setText(en.getName());
             tvTime.setText(en.getStartYear() + "." + en.getStartMonth() + "." + en.getStartDay());

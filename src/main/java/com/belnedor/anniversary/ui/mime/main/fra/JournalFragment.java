@@ -22,7 +22,6 @@ import com.prilania.commonlibrary.widget.dialog.ConfirmDialog;
 import com.prilania.commonlibrary.widget.dialog.DialogUtil;
 import com.prilania.commonlibrary.widget.view.ItemDecorationPading;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class JournalFragment extends BaseFragment implements BaseAdapterOnClick 
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("journal", (Serializable) listAda.get(position));
+                bundle.putSerializable("journal", listAda.get(position));
                 skipAct(JournalDeailsActivity.class, bundle);
 
             }
