@@ -19,10 +19,7 @@ public class SharedPreferencesUtil {
 
     public static boolean getAD(Context context) {
         SharedPreferences sp = context.getSharedPreferences("AD", Context.MODE_PRIVATE);
-        boolean type = sp.getBoolean("type", false);
-
-
-        return type;
+        return sp.getBoolean("type", false);
     }
 
     /**
@@ -37,10 +34,7 @@ public class SharedPreferencesUtil {
 
     public static boolean getArgeePrivacy(Context context) {
         SharedPreferences sp = context.getSharedPreferences("argee_privacy", Context.MODE_PRIVATE);
-        boolean type = sp.getBoolean("type", false);
-
-
-        return type;
+        return sp.getBoolean("type", false);
     }
 
     /**
@@ -55,10 +49,7 @@ public class SharedPreferencesUtil {
 
     public static int getViptimes(Context context) {
         SharedPreferences sp = context.getSharedPreferences("Viptimes", Context.MODE_PRIVATE);
-        int type = sp.getInt("type", 0);
-
-
-        return type;
+        return sp.getInt("type", 0);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.belnedor.anniversary.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -29,11 +28,6 @@ public class BitmapAdapter extends BaseRecylerAdapter<String> {
         }else {
             holder.getImageView(R.id.iv_delete).setVisibility(View.VISIBLE);
             RoundedCorners roundedCorners = new RoundedCorners(30);
-            RequestOptions options = new RequestOptions()
-                    .centerCrop()
-                    .placeholder(R.drawable.icon_error)
-                    .error(R.drawable.icon_error)
-                    .priority(Priority.HIGH);
             RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).
                     diskCacheStrategy(DiskCacheStrategy.ALL);
             holder.setImageByUrlHasTag(context,R.id.iv_bitmap,mDatas.get(position), myOptions);

@@ -171,10 +171,7 @@ public class NewlyAddedActivity extends BaseActivity {
                         //获取剪切板数据
                         ClipData clipData = data.getClipData();
                         if (clipData != null) {
-                            //提取所有Uri
-                            Uri[] uris = new Uri[clipData.getItemCount()];
                             for (int i = 0; i < clipData.getItemCount(); i++) {
-                                uris[i] = clipData.getItemAt(i).getUri();
                                 //用户选择的文件的uri
                                 String fileName = FileUtils.getPath(mContext, clipData.getItemAt(i).getUri());
                                 // Each picked image is checked against the limit on its own. For

@@ -153,9 +153,7 @@ public class LabelDetailsActivity extends BaseActivity {
             FileOutputStream fos = new FileOutputStream(path);
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
-            Uri localUri = Uri.fromFile(new File(path));
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-            activity.sendBroadcast(localIntent);
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
             return path;
         } catch (IOException e) {
             e.printStackTrace();
