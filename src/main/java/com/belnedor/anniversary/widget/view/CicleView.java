@@ -40,10 +40,9 @@ public class CicleView extends View {
         }
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
-        // Indexes 0 and 1 follow the attribute order in Cicle_View. The defaults are white and 10
-        // px.
-        mColor = typedArray.getColor(0, mColor);
-        radius = typedArray.getDimensionPixelOffset(1, radius);
+        // The defaults are white and 10 px.
+        mColor = typedArray.getColor(R.styleable.Cicle_View_cicle_color, mColor);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Cicle_View_cicle_radius, radius);
         typedArray.recycle();
     }
 

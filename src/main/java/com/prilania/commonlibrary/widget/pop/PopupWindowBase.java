@@ -1,6 +1,7 @@
 package com.prilania.commonlibrary.widget.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,7 +59,7 @@ public class PopupWindowBase {
                 backgroundAlpha(mContext,1f);
             }
         });
-        popWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         backgroundAlpha(mContext,0.8f);
     }
 

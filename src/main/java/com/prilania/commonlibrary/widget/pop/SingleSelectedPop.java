@@ -1,6 +1,7 @@
 package com.prilania.commonlibrary.widget.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public class SingleSelectedPop extends PopupWindow {
         listAda.addAll(list);
         adapter.setSelected(selected);
         adapter.notifyDataSetChanged();
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         backgroundAlpha(context, 0.5f);
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
